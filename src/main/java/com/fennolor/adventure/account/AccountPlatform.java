@@ -288,22 +288,22 @@ public class AccountPlatform
 			public void run() {
 				UCCallbackListener<OrderInfo> payResultListener = new UCCallbackListener<OrderInfo>() {
 					@Override
-					public void callback(int statudcode, OrderInfo orderInfo) {
-						if (statudcode == -10) {
+					public void callback(int statuscode, OrderInfo orderInfo) {
+						if (statuscode == -10) {
 							Log.e(TAG, "UCGameSDK has not been initialized!!");
 							paycallback(1);
-						} else if (statudcode == 0) {
+						} else if (statuscode == 0) {
 							// 正常的返回
 							if (orderInfo != null) {
-								String ordereId = orderInfo.getOrderId();// 订单号 
+								String orderId = orderInfo.getOrderId();// 订单号 
 								float orderAmount = orderInfo.getOrderAmount();// 交易金额
 								int payWay = orderInfo.getPayWay();// 支付方式
 								String payWayName = orderInfo.getPayWayName();// 支付方式名称
-								Log.d(TAG,""+ordereId+","+orderAmount+","+payWay+","+ payWayName);
+								Log.d(TAG,""+orderId+","+orderAmount+","+payWay+","+ payWayName);
 
 								paycallback(0);
 							}
-						} else if (statudcode == -500) {
+						} else if (statuscode == -500) {
 							// 发生了错误
 							paycallback(1);
 						}
