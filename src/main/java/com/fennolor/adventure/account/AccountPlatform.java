@@ -123,8 +123,7 @@ public class AccountPlatform
 			        	UCGameSDK.defaultSDK().setLogoutNotifyListener(new UCCallbackListener<String>() {  
 	    				@Override
 	    				public void callback(int statuscode, String msg) {
-	    					String s = "The game has logout! msg="+msg+"statuscode="+statuscode;
-	    					Log.e(TAG,s);
+	    					Log.e(TAG,"The game has logout! msg="+msg+"statuscode="+statuscode);
 	    					if(statuscode==-10){
 	    						Log.e(TAG, "The UCGameSDK has not been initialized!!!");
 	    					}
